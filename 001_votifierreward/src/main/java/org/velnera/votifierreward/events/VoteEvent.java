@@ -39,7 +39,7 @@ public class VoteEvent implements Listener {
 					vrf.execute(player, vote);
 				}
 			} else if(vrf.getMode() == VoteRewardFileManager.MODE_CONSTANT){ //Constant reward
-				
+				vrf.execute(player, vote);
 			}
 		}
 	}

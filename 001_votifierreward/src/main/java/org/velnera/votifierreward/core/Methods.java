@@ -20,7 +20,7 @@ public class Methods {
 		}
 		try {
 			// Drop files containing a non-empty line without a known prefix
-			for(File file : files) {
+			for(File file : new ArrayList<File>(files)) {
 				BufferedReader reader = new BufferedReader(new FileReader(file));
 				List<String> lines = new ArrayList<String>();
 				String line;
@@ -31,7 +31,7 @@ public class Methods {
 					}
 					i += 1;
 					lines.add(line);
-					if(!(line.startsWith("@") || line.startsWith("$") || line.startsWith(":") || line.startsWith("/"))) {
+					if(!(line.startsWith("@") || line.startsWith("$") || line.startsWith(":") || line.startsWith("!") || line.startsWith("/"))) {
 						files.remove(file);
 						break;
 					}
