@@ -32,7 +32,7 @@ public class StandInServer {
 	}
 
 	/** Enables the plugin whose plugin.yml the loader holds, with the data folder plugins/<name>/. */
-	public static JavaPlugin load(ClassLoader loader, File pluginsFolder) throws Exception {
+	public static void load(ClassLoader loader, File pluginsFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		Map<?, ?> pluginCommands = (Map<?, ?>) description.get("commands");
 		if(pluginCommands != null){
@@ -42,7 +42,6 @@ public class StandInServer {
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.enable(new File(pluginsFolder, (String) description.get("name")));
-		return plugin;
 	}
 
 	public static void console(String line){
