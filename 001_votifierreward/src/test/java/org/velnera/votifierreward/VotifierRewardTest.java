@@ -31,6 +31,7 @@ public class VotifierRewardTest {
 	@ClassRule
 	public static TemporaryFolder plugins = new TemporaryFolder();
 	private static final PrintStream systemOut = System.out;
+	private static final PrintStream systemErr = System.err;
 	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private static File data;
 	private static String enableOutput;
@@ -46,6 +47,7 @@ public class VotifierRewardTest {
 		write("rewards/unknown2.vrf", "bad");
 		write("rewards/badnumber.vrf", ":ten");
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setErr(System.out);
 		StandInServer.load(VotifierRewardTest.class.getClassLoader(), plugins.getRoot());
 		enableOutput = out.toString("UTF-8");
 	}
@@ -53,6 +55,7 @@ public class VotifierRewardTest {
 	@AfterClass
 	public static void restore(){
 		System.setOut(systemOut);
+		System.setErr(systemErr);
 	}
 
 	@Test
@@ -74,7 +77,7 @@ public class VotifierRewardTest {
 	@Test
 	public void voteCommandShowsSites() throws Exception {
 		String printed = console("vote");
-		assertTrue(printed.contains("&6[Vote] &f\u00a7aVoting Websites!"));
+		assertTrue(printed.contains(PREFIX + "\u00a7aVoting Websites!"));
 		assertTrue(printed.contains("\u00a7n\u00a7bhttps://example.com/vote"));
 		assertTrue(printed.contains("\u00a7n\u00a7bhttps://example.org/vote"));
 	}
@@ -95,6 +98,7 @@ public class VotifierRewardTest {
 		assertTrue(printed.contains("[Broadcast] " + PREFIX + "Lucky bob"));
 		assertFalse(printed.contains("Second vote"));
 		assertFalse(printed.contains("Unknown"));
+		assertEquals("", console("votifier erin 127.0.0.1 Site"));
 	}
 
 	@Test

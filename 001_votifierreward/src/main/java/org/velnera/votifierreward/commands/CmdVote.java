@@ -15,7 +15,7 @@ public class CmdVote implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		sender.sendMessage(this.plugin.getConfig().getString("prefix") + ChatColor.GREEN + 
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("prefix")) + ChatColor.GREEN + 
 				"Voting Websites!");
 		List<String> sites = this.plugin.getConfig().getStringList("sites");
 		for(String site : sites) {

@@ -39,7 +39,7 @@ public class Main extends JavaPlugin {
 		if(!getDataFolder().exists()){ getDataFolder().mkdir(); } 
 		
 		//Save config.yml
-		saveConfig(); 
+		saveDefaultConfig(); 
 		
 		//Create internal files and folder
 		List<File> files = new ArrayList<File>();

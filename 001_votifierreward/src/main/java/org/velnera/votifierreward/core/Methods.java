@@ -38,7 +38,7 @@ public class Methods {
 				}
 				reader.close();
 			}
-		}catch(IOException | ConcurrentModificationException e) {}
+		}catch(IOException | ConcurrentModificationException e) { e.printStackTrace(); }
 		return (ArrayList<File>) files;
 	}
 	

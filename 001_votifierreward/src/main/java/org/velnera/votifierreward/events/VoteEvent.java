@@ -19,9 +19,10 @@ public class VoteEvent implements Listener {
 	public void onVotifier(final VotifierEvent event){
 		Vote vote = event.getVote();
 		Player player = Bukkit.getPlayer(vote.getUsername());
+		if(player == null){ return; } //Only online players are rewarded
 		vote.getAddress();
 		vote.getServiceName();
-		Integer random = new SecureRandom().nextInt(100);
+		Integer random = new SecureRandom().nextInt(100) + 1;
 		random=random-1;
 		
 		//Add vote to player

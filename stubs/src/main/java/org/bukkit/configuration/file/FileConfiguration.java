@@ -1,12 +1,10 @@
-// Stand-in for the Bukkit API's FileConfiguration: the top-level values of YAML files, read and written with SnakeYAML.
+// Stand-in for the Bukkit API's FileConfiguration: the top-level values of YAML files, read with SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,13 +25,6 @@ public class FileConfiguration {
 		if(!file.exists()){ return; }
 		try(InputStream in = new FileInputStream(file)){
 			load(in);
-		} catch(IOException e){
-			e.printStackTrace();
-		}
-	}
-	public void save(File file){
-		try(Writer writer = new FileWriter(file)){
-			new Yaml().dump(values, writer);
 		} catch(IOException e){
 			e.printStackTrace();
 		}

@@ -2,6 +2,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,8 +37,15 @@ public abstract class JavaPlugin {
 		}
 		return config;
 	}
-	public void saveConfig(){
-		getConfig().save(new File(dataFolder, "config.yml"));
+	/** Writes the plugin's own config.yml to the data folder unless one is there. */
+	public void saveDefaultConfig(){
+		File file = new File(dataFolder, "config.yml");
+		if(file.exists()){ return; }
+		try(InputStream in = getClass().getResourceAsStream("/config.yml")){
+			Files.copy(in, file.toPath());
+		} catch(IOException e){
+			e.printStackTrace();
+		}
 	}
 	public PluginCommand getCommand(String name){
 		return Bukkit.getPluginCommand(name);
