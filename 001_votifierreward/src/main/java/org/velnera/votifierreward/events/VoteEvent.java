@@ -22,8 +22,7 @@ public class VoteEvent implements Listener {
 		if(player == null){ return; } //Only online players are rewarded
 		vote.getAddress();
 		vote.getServiceName();
-		Integer random = new SecureRandom().nextInt(100) + 1;
-		random=random-1;
+		Integer random = new SecureRandom().nextInt(100);
 		
 		//Add vote to player
 		PlayerFileManager.addPlayerVoteNum(player);
