@@ -20,8 +20,6 @@ public class VoteEvent implements Listener {
 		Vote vote = event.getVote();
 		Player player = Bukkit.getPlayer(vote.getUsername());
 		if(player == null){ return; } //Only online players are rewarded
-		vote.getAddress();
-		vote.getServiceName();
 		Integer random = new SecureRandom().nextInt(100);
 		
 		//Add vote to player
