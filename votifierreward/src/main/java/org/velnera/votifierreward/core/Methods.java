@@ -22,15 +22,11 @@ public class Methods {
 			// Drop files containing a non-empty line without a known prefix
 			for(File file : new ArrayList<File>(files)) {
 				BufferedReader reader = new BufferedReader(new FileReader(file));
-				List<String> lines = new ArrayList<String>();
 				String line;
-				Integer i = 0;
 				while ((line = reader.readLine()) != null) {
 					if(line.isEmpty()) {
 						continue;
 					}
-					i += 1;
-					lines.add(line);
 					if(!(line.startsWith("@") || line.startsWith("$") || line.startsWith(":") || line.startsWith("!") || line.startsWith("/"))) {
 						files.remove(file);
 						break;
